@@ -80,6 +80,14 @@ public final class AnalyticsTracker
 		trackView(trackingCode);
 	}
 
+	/**
+	 * Sends the activity's screen under its class's simple name, as trackScreen does.
+	 */
+	public static void trackActivity(final android.app.Activity activity)
+	{
+		getInstance().trackScreen(activity.getClass().getSimpleName());
+	}
+
 	public void trackEvent(final String category, final String action, String label, final Long value)
 	{
 		if ( (null != defaultTracker) && trackingEnabled )

@@ -78,7 +78,7 @@ public final class DashboardGridAdapter extends BaseAdapter
     {
       Resources resources = context.getResources();
       if (resources != null)
-        this.thumbnailLoader.setResources(resources);
+        this.thumbnailLoader.reloadIcons(resources);
     }
   }
 
@@ -144,10 +144,10 @@ public final class DashboardGridAdapter extends BaseAdapter
               drawable = loader.cache.getDrawable(position);
               if (drawable != null)
                 break lookup;
-              IconCache cache = loader.cache;
+              DrawableCache cache = loader.cache;
             }
             // Not cached yet: queue a load request and make sure the loader thread runs
-            IconRequest request = new IconRequest(loader, (byte)0);
+            IconRequest request = new IconRequest(loader);
             request.iconIndex = position;
             request.callback = target;
             loader.queue.add(request);

@@ -30,7 +30,7 @@ public final class NullBanner extends AdPanel {
 	}
 
 	@Override
-	public final boolean showIn(Activity activity, ViewGroup adContainer, AdPosition adPosition) {
+	public final boolean showIn(Activity activity, ViewGroup adContainer, Direction adPosition) {
 		return false;
 	}
 }

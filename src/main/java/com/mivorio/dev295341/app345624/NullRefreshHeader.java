@@ -31,7 +31,7 @@ public final class NullRefreshHeader extends AdPanel {
 	}
 
 	@Override
-	public final boolean showIn(Activity activity, ViewGroup adContainer, AdPosition adPosition) {
+	public final boolean showIn(Activity activity, ViewGroup adContainer, Direction adPosition) {
 		return false;
 	}
 }

@@ -75,7 +75,7 @@ public class Website204930 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		LifecycleHelper.onBackPressed(this);
+		AdLifecycleHelper.handleBackPressed(this);
 
 		super.onBackPressed();
 	}
@@ -85,16 +85,16 @@ public class Website204930 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website204930);
 
-		ActivityTracker.init((Context) this);
+		AnalyticsHelper.initTracking((Context) this);
 
 		// A mode set before onCreate is kept; -1 means ask ActionBarHelper.
 		if (actionBarMode == -1) {
-			actionBarMode = ActionBarHelper.getActionBarMode(this);
+			actionBarMode = ActionBarHelper.getActivityIndex(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.configure(actionBar, false);
-			ActionBarHelper.applyMode(actionBar, actionBarMode);
+			ActionBarHelper.configureDisplayOptions(actionBar, false);
+			ActionBarHelper.setupNavigationList(actionBar, actionBarMode);
 		}
 
 		// Must run before onResume and onPause call CookieSyncManager.getInstance().
@@ -144,8 +144,8 @@ public class Website204930 extends SherlockActivity {
 			webView.loadUrl(url);
 		}
 
-		LifecycleHelper.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutOption.NONE, false);
-		StartupHelper.run(this);
+		AdLifecycleHelper.attachAds(this, (LinearLayout) findViewById(R.id.contentLayout), Direction.NONE, false);
+		AnalyticsTracker.trackActivity(this);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class Website204930 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.setupMenu(inflater, menu);
+		ActionBarHelper.inflateOptionsMenus(inflater, menu);
 
 		refreshItem = menu.findItem(R.id.refresh);
 
@@ -181,7 +181,7 @@ public class Website204930 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		LifecycleHelper.onDestroy(this);
+		AdLifecycleHelper.destroyAds(this);
 
 		super.onDestroy();
 	}
@@ -212,7 +212,7 @@ public class Website204930 extends SherlockActivity {
 			handled = true;
 			break;
 		default:
-			if (ActionBarHelper.handleMenuItem(this, item)) {
+			if (ActionBarHelper.handleMenuItemSelection(this, item)) {
 				handled = true;
 			} else {
 				handled = super.onOptionsItemSelected(item);
@@ -226,9 +226,9 @@ public class Website204930 extends SherlockActivity {
 	protected void onPause() {
 		// Helpers hear of the pause before super.onPause; the WebView and cookie sync are paused
 		// after it.
-		LifecycleHelper.pause();
+		AdLifecycleHelper.notifyPause();
 
-		LifecycleHelper.onPause(this);
+		AdLifecycleHelper.pauseAds(this);
 
 		super.onPause();
 
@@ -258,7 +258,7 @@ public class Website204930 extends SherlockActivity {
 		invokeWebViewMethod("onResume");
 
 		CookieSyncManager.getInstance().startSync();
-		LifecycleHelper.onResume(this);
+		AdLifecycleHelper.resumeAds(this);
 	}
 
 	@Override
@@ -271,18 +271,18 @@ public class Website204930 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 
-		LifecycleHelper.onStart();
-		ActionBarHelper.refreshMode(getSupportActionBar(), actionBarMode);
+		AdLifecycleHelper.notifyStart();
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarMode);
 
-		ActivityTracker.start(this, "Website");
+		AnalyticsHelper.startTracking(this, "Website");
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 
-		LifecycleHelper.onStop();
+		AdLifecycleHelper.notifyStop();
 
-		ActivityTracker.stop(this);
+		AnalyticsHelper.stopTracking(this);
 	}
 }

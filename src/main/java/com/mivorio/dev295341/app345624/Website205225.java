@@ -53,16 +53,16 @@ public class Website205225 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.website205225);
 
-        AnalyticsHelper.initialize(this);
+        AnalyticsHelper.initTracking(this);
 
         if (actionBarStyle == -1) {
-            actionBarStyle = ActionBarHelper.getStyle(this);
+            actionBarStyle = ActionBarHelper.getActivityIndex(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setup(actionBar, false);
-            ActionBarHelper.applyStyle(actionBar, actionBarStyle);
+            ActionBarHelper.configureDisplayOptions(actionBar, false);
+            ActionBarHelper.setupNavigationList(actionBar, actionBarStyle);
         }
 
         // Must run before onPause and onResume call CookieSyncManager.getInstance, which throws
@@ -122,7 +122,7 @@ public class Website205225 extends SherlockActivity {
 
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.contentLayout);
 
-        AdLifecycleHelper.attachAds(this, mainLayout, AdPosition.NONE, false);
+        AdLifecycleHelper.attachAds(this, mainLayout, Direction.NONE, false);
 
         AnalyticsTracker.trackActivity(this);
     }
@@ -142,7 +142,7 @@ public class Website205225 extends SherlockActivity {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
 
-        ActionBarHelper.inflateMenu(inflater, menu);
+        ActionBarHelper.inflateOptionsMenus(inflater, menu);
 
         refreshItem = menu.findItem(R.id.refresh);
 
@@ -184,7 +184,7 @@ public class Website205225 extends SherlockActivity {
                 ret = true;
                 break;
             default:
-                if (ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item)) {
+                if (ActionBarHelper.handleMenuItemSelection(this, item) || super.onOptionsItemSelected(item)) {
                     ret = true;
                 }
                 break;
@@ -255,9 +255,9 @@ public class Website205225 extends SherlockActivity {
 
         AdLifecycleHelper.notifyStart();
 
-        ActionBarHelper.updateStyle(getSupportActionBar(),actionBarStyle);
+        ActionBarHelper.selectNavigationItem(getSupportActionBar(),actionBarStyle);
 
-        AnalyticsHelper.startSession(this, "Website");
+        AnalyticsHelper.startTracking(this, "Website");
     }
 
     @Override
@@ -266,7 +266,7 @@ public class Website205225 extends SherlockActivity {
 
         AdLifecycleHelper.notifyStop();
 
-        AnalyticsHelper.endSession(this);
+        AnalyticsHelper.stopTracking(this);
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class GeoChromeClient extends WebChromeClient
+final class WebChromeClient227 extends WebChromeClient
 {
-  final Facebook37585 owner;
+  final Website205227 owner;
 
-  private GeoChromeClient(Facebook37585 owner)
+  private WebChromeClient227(Website205227 owner)
   {
     this.owner = owner;
   }
 
-  GeoChromeClient(Facebook37585 owner, byte unused)
+  WebChromeClient227(Website205227 owner, byte unused)
   {
     this(owner);
   }

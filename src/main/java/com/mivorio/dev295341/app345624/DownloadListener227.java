@@ -1,0 +1,24 @@
+package com.mivorio.dev295341.app345624;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download to another app.
+ */
+final class DownloadListener227 implements DownloadListener
+{
+  final Website205227 owner;
+
+  DownloadListener227(Website205227 owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
+  {
+    this.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+  }
+}

@@ -1,0 +1,25 @@
+package com.mivorio.dev295341.app345624;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebStorage;
+
+final class Website204930ChromeClient extends WebChromeClient {
+	final Website204930 owner;
+
+	Website204930ChromeClient(Website204930 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+		quotaUpdater.updateQuota(2L * estimatedDatabaseSize);
+	}
+
+	@Override
+	public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+		if (owner.geolocationEnabled) {
+			callback.invoke(origin, true, false);
+		}
+	}
+}
