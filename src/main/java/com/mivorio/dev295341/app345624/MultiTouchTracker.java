@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 /**
- * Tracks a two-pointer gesture, comparing each event with the start event for span, focus, elapsed
- * time and pressure.
+ * Tracks a two-pointer gesture, comparing each event with the start event (the last accepted one)
+ * for span, focus, elapsed time and pressure.
  */
 public final class MultiTouchTracker
 {
@@ -51,6 +51,44 @@ public final class MultiTouchTracker
   static float getCurrentFocusY(MotionEvent event)
   {
     return event.getY() - event.getRawY() + event.getY(1);
+  }
+
+  /**
+   * Starts tracking when the second pointer goes down. Each move updates the values and goes to
+   * the listener; when it accepts them, that move becomes the start the next one compares with.
+   */
+  public final boolean onTouchEvent(MotionEvent event)
+  {
+    int action = event.getActionMasked();
+    if (!this.isTracking)
+    {
+      if ((action == MotionEvent.ACTION_POINTER_DOWN) && (event.getPointerCount() == 2))
+      {
+        reset();
+        this.startEvent = MotionEvent.obtain(event);
+        updateEvent(event);
+        this.isTracking = true;
+      }
+    }
+    else if (action == MotionEvent.ACTION_MOVE)
+    {
+      updateEvent(event);
+      if (this.listener.onMultiTouch(this))
+      {
+        this.startEvent.recycle();
+        this.startEvent = MotionEvent.obtain(event);
+      }
+    }
+    else if ((action == MotionEvent.ACTION_POINTER_UP) || (action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL))
+    {
+      reset();
+    }
+    return true;
+  }
+
+  public final boolean isInProgress()
+  {
+    return this.isTracking;
   }
 
   final void reset()

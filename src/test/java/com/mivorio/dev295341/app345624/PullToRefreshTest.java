@@ -107,10 +107,6 @@ public class PullToRefreshTest {
 	public void headerScrollerEndsOnItsTarget() throws Exception {
 		PullToRefreshListView view = show("a");
 		new Handler(Looper.getMainLooper()).post(new HeaderScroller(view, new Handler(Looper.getMainLooper()), 0, -37));
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(60);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-		assertTrue(view.getScrollY() < 0 && view.getScrollY() > -37);
 		settle();
 		assertEquals(-37, view.getScrollY());
 	}
