@@ -75,6 +75,18 @@ public class DashboardTest {
 		assertEquals(Website205225.class.getName(), started.getComponent().getClassName());
 	}
 
+	/** Queues a request per index, runs the loader and delivers what it posted. */
+	static void load(IconLoader loader, DrawableCallback callback, int... indexes) {
+		for (int index : indexes) {
+			IconRequest request = new IconRequest(loader);
+			request.iconIndex = index;
+			request.callback = callback;
+			loader.queue.add(request);
+		}
+		loader.loaderRunnable.run();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void iconLoaderCachesLoadsAndDropsWhatItCannotLoad() {
 		Context context = RuntimeEnvironment.getApplication();
@@ -86,14 +98,7 @@ public class DashboardTest {
 				delivered.add(d);
 			}
 		};
-		for (int index : new int[] {-1, 8, 3}) {
-			IconRequest request = new IconRequest(loader);
-			request.iconIndex = index;
-			request.callback = callback;
-			loader.queue.add(request);
-		}
-		loader.loaderRunnable.run();
-		shadowOf(Looper.getMainLooper()).idle();
+		load(loader, callback, -1, 8, 3);
 		assertEquals(1, delivered.size());
 		assertTrue(loader.cache.contains(3));
 		assertFalse(loader.cache.contains(8));
@@ -101,14 +106,7 @@ public class DashboardTest {
 		// With neither context nor icon array left, only the cache can serve a request.
 		loader.contextRef = null;
 		loader.iconsRef = null;
-		for (int index : new int[] {3, 4}) {
-			IconRequest request = new IconRequest(loader);
-			request.iconIndex = index;
-			request.callback = callback;
-			loader.queue.add(request);
-		}
-		loader.loaderRunnable.run();
-		shadowOf(Looper.getMainLooper()).idle();
+		load(loader, callback, 3, 4);
 		assertEquals(2, delivered.size());
 		assertFalse(loader.cache.contains(4));
 	}

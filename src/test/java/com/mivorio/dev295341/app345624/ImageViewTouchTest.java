@@ -75,14 +75,6 @@ public class ImageViewTouchTest {
 		return values[Matrix.MTRANS_X];
 	}
 
-	/** The animators time themselves by the wall clock, so real time passes between frames. */
-	static void settle() throws InterruptedException {
-		for (int frame = 0; frame < 40; frame++) {
-			Thread.sleep(15);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-		}
-	}
-
 	@Test
 	public void gesturesZoomPinchPanFlingAndClick() throws Exception {
 		ImageViewTouch view = show();
@@ -97,14 +89,14 @@ public class ImageViewTouchTest {
 		event(view, 20, MotionEvent.ACTION_MOVE, 150);
 		assertEquals(0, translateX(view), 0.01);
 		event(view, 500, MotionEvent.ACTION_UP, 150);
-		settle();
+		PullToRefreshTest.settle();
 
 		// A double tap zooms to the next step, animated.
 		event(view, 1000, MotionEvent.ACTION_DOWN, 100);
 		event(view, 50, MotionEvent.ACTION_UP, 100);
 		event(view, 100, MotionEvent.ACTION_DOWN, 100);
 		event(view, 50, MotionEvent.ACTION_UP, 100);
-		settle();
+		PullToRefreshTest.settle();
 		assertEquals(2.0, view.getScale(), 0.001);
 		assertEquals(-100, translateX(view), 0.5);
 
@@ -122,7 +114,7 @@ public class ImageViewTouchTest {
 		event(view, 10, MotionEvent.ACTION_MOVE, 120);
 		event(view, 10, MotionEvent.ACTION_MOVE, 60);
 		event(view, 10, MotionEvent.ACTION_UP, 0);
-		settle();
+		PullToRefreshTest.settle();
 		assertEquals(-200, translateX(view), 0.5);
 
 		// A pinch scales each step against the last accepted one; no long click once it began.

@@ -49,10 +49,11 @@ public class PullToRefreshTest {
 		return ((TextView) view.findViewById(R.id.pull_to_refresh_text)).getText().toString();
 	}
 
-	/** HeaderScroller times itself by the wall clock, so real time passes between its frames. */
+	/** HeaderScroller and the image animators time themselves by the wall clock, so real time
+	 * passes between their frames. */
 	static void settle() throws InterruptedException {
-		for (int frame = 0; frame < 30; frame++) {
-			Thread.sleep(10);
+		for (int frame = 0; frame < 40; frame++) {
+			Thread.sleep(15);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 		}
 	}

@@ -88,14 +88,7 @@ public class RSSContentTest {
 		web.getWebViewClient().onPageFinished(view, "http://example.com/10");
 		assertEquals(View.GONE, progress.getVisibility());
 
-		String[][] routes = {{"tel:123", Intent.ACTION_DIAL}, {"mailto:a@b.c", Intent.ACTION_VIEW},
-				{"geo:1,2", Intent.ACTION_VIEW}, {"market://details?id=x", Intent.ACTION_VIEW}};
-		for (String[] route : routes) {
-			assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, route[0]));
-			Intent sent = shadowOf(activity).getNextStartedActivity();
-			assertEquals(route[1], sent.getAction());
-			assertEquals(route[0], sent.getDataString());
-		}
+		WebsiteTest.assertSchemesGoToOtherApps(web, view, activity);
 
 		// A link that was not tapped loads in place.
 		web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.UNKNOWN_TYPE, null));

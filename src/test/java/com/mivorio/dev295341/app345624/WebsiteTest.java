@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +62,18 @@ public class WebsiteTest {
 
 	static MenuItem item(int id) {
 		return new MenuItemWrapper(new RoboMenuItem(id));
+	}
+
+	/** tel: dials; mailto:, geo: and market:// are viewed by another app. */
+	static void assertSchemesGoToOtherApps(ShadowWebView web, WebView view, Activity activity) {
+		String[][] routes = {{"tel:123", Intent.ACTION_DIAL}, {"mailto:a@b.c", Intent.ACTION_VIEW},
+				{"geo:1,2", Intent.ACTION_VIEW}, {"market://details?id=x", Intent.ACTION_VIEW}};
+		for (String[] route : routes) {
+			assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, route[0]));
+			Intent sent = shadowOf(activity).getNextStartedActivity();
+			assertEquals(route[1], sent.getAction());
+			assertEquals(route[0], sent.getDataString());
+		}
 	}
 
 	@Test
@@ -127,14 +138,7 @@ public class WebsiteTest {
 			Activity activity = start(screen, null).get();
 			ShadowWebView web = web(activity);
 			WebView view = (WebView) activity.findViewById(R.id.webView1);
-			String[][] routes = {{"tel:123", Intent.ACTION_DIAL}, {"mailto:a@b.c", Intent.ACTION_VIEW},
-					{"geo:1,2", Intent.ACTION_VIEW}, {"market://details?id=x", Intent.ACTION_VIEW}};
-			for (String[] route : routes) {
-				assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, route[0]));
-				Intent sent = shadowOf(activity).getNextStartedActivity();
-				assertEquals(route[1], sent.getAction());
-				assertEquals(route[0], sent.getDataString());
-			}
+			assertSchemesGoToOtherApps(web, view, activity);
 			assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, "http://example.com/"));
 			assertNull(shadowOf(activity).getNextStartedActivity());
 
