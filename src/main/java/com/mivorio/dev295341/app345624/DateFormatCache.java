@@ -23,9 +23,9 @@ final class DateFormatCache
       formats = new HashMap();
       formatCache.set(new SoftReference(formats));
     }
-    // The key is the pattern only, so whichever locale choice created the entry is returned for
-    // both.
-    SimpleDateFormat format = (SimpleDateFormat)formats.get(pattern);
+    // The key is the pattern and the locale choice, so each choice keeps its own format.
+    String key = pattern + useDefaultLocale;
+    SimpleDateFormat format = (SimpleDateFormat)formats.get(key);
     if (format == null)
     {
       if (useDefaultLocale)
@@ -33,7 +33,7 @@ final class DateFormatCache
       else
         format = new SimpleDateFormat(pattern, Locale.US);
       format.setTimeZone(TimeZone.getTimeZone("UTC"));
-      formats.put(pattern, format);
+      formats.put(key, format);
     }
     return format;
   }

@@ -40,11 +40,17 @@ public final class IconLoader
 	
 	public void recycleIcons()
 	{
-		if ( null != iconsRef )
+		// Held against the loader thread, which uses the array under the same lock; the cleared
+		// reference makes it obtain a new array.
+		synchronized (loaderRunnable)
 		{
-			TypedArray icons = (TypedArray)iconsRef.get();
-			if ( null != icons )
-				icons.recycle();
+			if ( null != iconsRef )
+			{
+				TypedArray icons = (TypedArray)iconsRef.get();
+				if ( null != icons )
+					icons.recycle();
+			}
+			iconsRef = null;
 		}
 	}
 	

@@ -263,6 +263,7 @@ public class Website204929 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The saved history is read back by restoreState in onCreate.
 		webView.saveState(outState);
 	}

@@ -103,11 +103,16 @@ public class DashboardTest {
 		assertTrue(loader.cache.contains(3));
 		assertFalse(loader.cache.contains(8));
 
+		// A recycled array is not used again: the loader obtains a new one from the context.
+		loader.recycleIcons();
+		load(loader, callback, 5);
+		assertEquals(2, delivered.size());
+
 		// With neither context nor icon array left, only the cache can serve a request.
 		loader.contextRef = null;
 		loader.iconsRef = null;
 		load(loader, callback, 3, 4);
-		assertEquals(2, delivered.size());
+		assertEquals(3, delivered.size());
 		assertFalse(loader.cache.contains(4));
 	}
 

@@ -89,7 +89,12 @@ public class WebsiteTest {
 	}
 
 	@Test
-	public void savedHistoryComesBack() {
+	public void savedHistoryAndViewStateComeBack() throws Exception {
+		for (Class<? extends SherlockActivity> screen : screens()) {
+			Bundle state = new Bundle();
+			start(screen, null).saveInstanceState(state);
+			assertTrue(screen.getSimpleName(), state.containsKey("android:viewHierarchyState"));
+		}
 		ActivityController<Website205225> controller = start(Website205225.class, null);
 		web(controller.get()).pushEntryToHistory("file:///android_asset/Website205225/index.html");
 		web(controller.get()).pushEntryToHistory("file:///android_asset/Website205225/other.html");
