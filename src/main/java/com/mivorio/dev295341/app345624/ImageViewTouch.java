@@ -22,7 +22,7 @@ public class ImageViewTouch extends ImageViewTouchBase
   public ImageViewTouch(Context context, AttributeSet attrs)
   {
     super(context, attrs);
-    final ScaleGestureListener scaleListener = new ScaleGestureListener(this, (byte)0);
+    final ScaleGestureListener scaleListener = new ScaleGestureListener(this);
     this.scaleDetector = new MultiTouchTracker(context, new MultiTouchListener()
     {
       @Override

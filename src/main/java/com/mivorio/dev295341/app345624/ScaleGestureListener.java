@@ -5,14 +5,9 @@ final class ScaleGestureListener
 {
   final ImageViewTouch view;
 
-  private ScaleGestureListener(ImageViewTouch view)
+  ScaleGestureListener(ImageViewTouch view)
   {
     this.view = view;
-  }
-
-  ScaleGestureListener(ImageViewTouch view, byte unused)
-  {
-    this(view);
   }
 
   @Override

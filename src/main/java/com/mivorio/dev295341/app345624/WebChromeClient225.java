@@ -8,14 +8,9 @@ final class WebChromeClient225 extends WebChromeClient
 {
   final Website205225 owner;
 
-  private WebChromeClient225(Website205225 owner)
+  WebChromeClient225(Website205225 owner)
   {
     this.owner = owner;
-  }
-
-  WebChromeClient225(Website205225 owner, byte unused)
-  {
-    this(owner);
   }
 
   @Override

@@ -8,14 +8,9 @@ final class WebChromeClient227 extends WebChromeClient
 {
   final Website205227 owner;
 
-  private WebChromeClient227(Website205227 owner)
+  WebChromeClient227(Website205227 owner)
   {
     this.owner = owner;
-  }
-
-  WebChromeClient227(Website205227 owner, byte unused)
-  {
-    this(owner);
   }
 
   @Override

@@ -8,14 +8,9 @@ final class WebChromeClient228 extends WebChromeClient
 {
   final Website205228 owner;
 
-  private WebChromeClient228(Website205228 owner)
+  WebChromeClient228(Website205228 owner)
   {
     this.owner = owner;
-  }
-
-  WebChromeClient228(Website205228 owner, byte unused)
-  {
-    this(owner);
   }
 
   @Override

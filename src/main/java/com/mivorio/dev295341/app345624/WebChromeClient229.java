@@ -8,14 +8,9 @@ final class WebChromeClient229 extends WebChromeClient
 {
   final Website205229 owner;
 
-  private WebChromeClient229(Website205229 owner)
+  WebChromeClient229(Website205229 owner)
   {
     this.owner = owner;
-  }
-
-  WebChromeClient229(Website205229 owner, byte unused)
-  {
-    this(owner);
   }
 
   @Override

@@ -15,14 +15,9 @@ final class WebViewClient225 extends WebViewClient
 {
   final Website205225 owner;
 
-  private WebViewClient225(Website205225 owner)
+  WebViewClient225(Website205225 owner)
   {
     this.owner = owner;
-  }
-
-  WebViewClient225(Website205225 owner, byte unused)
-  {
-    this(owner);
   }
 
   @Override

@@ -15,14 +15,9 @@ final class WebViewClient227 extends WebViewClient
 {
   final Website205227 owner;
 
-  private WebViewClient227(Website205227 owner)
+  WebViewClient227(Website205227 owner)
   {
     this.owner = owner;
-  }
-
-  WebViewClient227(Website205227 owner, byte unused)
-  {
-    this(owner);
   }
 
   @Override

@@ -15,14 +15,9 @@ final class WebViewClient228 extends WebViewClient
 {
   final Website205228 owner;
 
-  private WebViewClient228(Website205228 owner)
+  WebViewClient228(Website205228 owner)
   {
     this.owner = owner;
-  }
-
-  WebViewClient228(Website205228 owner, byte unused)
-  {
-    this(owner);
   }
 
   @Override

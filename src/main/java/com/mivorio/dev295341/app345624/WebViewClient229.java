@@ -15,14 +15,9 @@ final class WebViewClient229 extends WebViewClient
 {
   final Website205229 owner;
 
-  private WebViewClient229(Website205229 owner)
+  WebViewClient229(Website205229 owner)
   {
     this.owner = owner;
-  }
-
-  WebViewClient229(Website205229 owner, byte unused)
-  {
-    this(owner);
   }
 
   @Override

@@ -71,13 +71,13 @@ public class Website205228 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClient228(this, (byte) 0));
+        webView.setWebChromeClient(new WebChromeClient228(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClient228(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient228(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -71,13 +71,13 @@ public class Website205229 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClient229(this, (byte) 0));
+        webView.setWebChromeClient(new WebChromeClient229(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClient229(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient229(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

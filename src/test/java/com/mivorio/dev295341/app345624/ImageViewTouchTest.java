@@ -138,7 +138,7 @@ public class ImageViewTouchTest {
 	@Test
 	public void zoomStaysBetweenTheMinimumAndTheMaximum() {
 		ImageViewTouch view = show();
-		ScaleGestureListener pinch = new ScaleGestureListener(view, (byte) 0);
+		ScaleGestureListener pinch = new ScaleGestureListener(view);
 		pinch.onScale(10, 100, 100);
 		assertEquals(view.getMaxZoom(), view.getScale(), 0.001);
 		pinch.onScale(0.01f, 100, 100);
