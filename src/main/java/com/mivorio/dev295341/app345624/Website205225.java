@@ -71,13 +71,13 @@ public class Website205225 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClient225(this));
+        webView.setWebChromeClient(new Website205225ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClient225(this));
+        webView.setWebViewClient(new Website205225WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -95,7 +95,7 @@ public class Website205225 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener225(this));
+        webView.setDownloadListener(new Website205225DownloadListener(this));
 
         String navigationPage = "";
 

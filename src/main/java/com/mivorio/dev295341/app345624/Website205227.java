@@ -71,13 +71,13 @@ public class Website205227 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClient227(this));
+        webView.setWebChromeClient(new Website205227ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClient227(this));
+        webView.setWebViewClient(new Website205227WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -95,7 +95,7 @@ public class Website205227 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener227(this));
+        webView.setDownloadListener(new Website205227DownloadListener(this));
 
         String navigationPage = "";
 

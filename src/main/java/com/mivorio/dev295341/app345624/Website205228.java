@@ -71,13 +71,13 @@ public class Website205228 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClient228(this));
+        webView.setWebChromeClient(new Website205228ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClient228(this));
+        webView.setWebViewClient(new Website205228WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -95,7 +95,7 @@ public class Website205228 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener228(this));
+        webView.setDownloadListener(new Website205228DownloadListener(this));
 
         String navigationPage = "";
 

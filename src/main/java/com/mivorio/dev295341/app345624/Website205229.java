@@ -71,13 +71,13 @@ public class Website205229 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClient229(this));
+        webView.setWebChromeClient(new Website205229ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClient229(this));
+        webView.setWebViewClient(new Website205229WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -95,7 +95,7 @@ public class Website205229 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener229(this));
+        webView.setDownloadListener(new Website205229DownloadListener(this));
 
         String navigationPage = "";
 

@@ -7,11 +7,11 @@ import android.webkit.DownloadListener;
 /**
  * Hands a download to another app.
  */
-final class DownloadListener225 implements DownloadListener
+final class Website205229DownloadListener implements DownloadListener
 {
-  final Website205225 owner;
+  final Website205229 owner;
 
-  DownloadListener225(Website205225 owner)
+  Website205229DownloadListener(Website205229 owner)
   {
     this.owner = owner;
   }

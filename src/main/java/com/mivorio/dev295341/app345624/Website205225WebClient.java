@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
  * Shows the screen's refresh progress while a page loads; tel:, mailto:, geo: and market:// links
  * go to another app, and any other URL stays in the screen's WebView.
  */
-final class WebViewClient229 extends WebViewClient
+final class Website205225WebClient extends WebViewClient
 {
-  final Website205229 owner;
+  final Website205225 owner;
 
-  WebViewClient229(Website205229 owner)
+  Website205225WebClient(Website205225 owner)
   {
     this.owner = owner;
   }

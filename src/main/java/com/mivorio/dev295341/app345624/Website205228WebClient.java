@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
  * Shows the screen's refresh progress while a page loads; tel:, mailto:, geo: and market:// links
  * go to another app, and any other URL stays in the screen's WebView.
  */
-final class WebViewClient228 extends WebViewClient
+final class Website205228WebClient extends WebViewClient
 {
   final Website205228 owner;
 
-  WebViewClient228(Website205228 owner)
+  Website205228WebClient(Website205228 owner)
   {
     this.owner = owner;
   }

@@ -7,11 +7,11 @@ import android.webkit.DownloadListener;
 /**
  * Hands a download to another app.
  */
-final class DownloadListener228 implements DownloadListener
+final class Website205225DownloadListener implements DownloadListener
 {
-  final Website205228 owner;
+  final Website205225 owner;
 
-  DownloadListener228(Website205228 owner)
+  Website205225DownloadListener(Website205225 owner)
   {
     this.owner = owner;
   }

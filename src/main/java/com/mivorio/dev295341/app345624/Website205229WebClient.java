@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
  * Shows the screen's refresh progress while a page loads; tel:, mailto:, geo: and market:// links
  * go to another app, and any other URL stays in the screen's WebView.
  */
-final class WebViewClient225 extends WebViewClient
+final class Website205229WebClient extends WebViewClient
 {
-  final Website205225 owner;
+  final Website205229 owner;
 
-  WebViewClient225(Website205225 owner)
+  Website205229WebClient(Website205229 owner)
   {
     this.owner = owner;
   }

@@ -4,11 +4,11 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class WebChromeClient229 extends WebChromeClient
+final class Website205228ChromeClient extends WebChromeClient
 {
-  final Website205229 owner;
+  final Website205228 owner;
 
-  WebChromeClient229(Website205229 owner)
+  Website205228ChromeClient(Website205228 owner)
   {
     this.owner = owner;
   }

@@ -7,11 +7,11 @@ import android.webkit.DownloadListener;
 /**
  * Hands a download to another app.
  */
-final class DownloadListener227 implements DownloadListener
+final class Website205228DownloadListener implements DownloadListener
 {
-  final Website205227 owner;
+  final Website205228 owner;
 
-  DownloadListener227(Website205227 owner)
+  Website205228DownloadListener(Website205228 owner)
   {
     this.owner = owner;
   }

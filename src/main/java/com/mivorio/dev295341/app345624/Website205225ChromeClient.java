@@ -4,11 +4,11 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class WebChromeClient227 extends WebChromeClient
+final class Website205225ChromeClient extends WebChromeClient
 {
-  final Website205227 owner;
+  final Website205225 owner;
 
-  WebChromeClient227(Website205227 owner)
+  Website205225ChromeClient(Website205225 owner)
   {
     this.owner = owner;
   }

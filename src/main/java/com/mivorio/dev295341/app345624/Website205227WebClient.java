@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
  * Shows the screen's refresh progress while a page loads; tel:, mailto:, geo: and market:// links
  * go to another app, and any other URL stays in the screen's WebView.
  */
-final class WebViewClient227 extends WebViewClient
+final class Website205227WebClient extends WebViewClient
 {
   final Website205227 owner;
 
-  WebViewClient227(Website205227 owner)
+  Website205227WebClient(Website205227 owner)
   {
     this.owner = owner;
   }

@@ -4,11 +4,11 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class WebChromeClient225 extends WebChromeClient
+final class Website205227ChromeClient extends WebChromeClient
 {
-  final Website205225 owner;
+  final Website205227 owner;
 
-  WebChromeClient225(Website205225 owner)
+  Website205227ChromeClient(Website205227 owner)
   {
     this.owner = owner;
   }

@@ -7,11 +7,11 @@ import android.webkit.DownloadListener;
 /**
  * Hands a download to another app.
  */
-final class DownloadListener229 implements DownloadListener
+final class Website205227DownloadListener implements DownloadListener
 {
-  final Website205229 owner;
+  final Website205227 owner;
 
-  DownloadListener229(Website205229 owner)
+  Website205227DownloadListener(Website205227 owner)
   {
     this.owner = owner;
   }

@@ -4,11 +4,11 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class WebChromeClient228 extends WebChromeClient
+final class Website205229ChromeClient extends WebChromeClient
 {
-  final Website205228 owner;
+  final Website205229 owner;
 
-  WebChromeClient228(Website205228 owner)
+  Website205229ChromeClient(Website205229 owner)
   {
     this.owner = owner;
   }
