@@ -1,7 +1,6 @@
 package com.mivorio.dev295341.app345624;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,9 +29,9 @@ public class Website204930 extends SherlockActivity {
 	// Global menu related
 	private MenuItem refreshItem;
 
-	int actionBarMode = -1;
+	int activityIndex = -1;
 
-	private int initialActionBarMode = -1;
+	private int initialActivityIndex = -1;
 
 	boolean cacheEnabled = false;
 
@@ -85,16 +84,16 @@ public class Website204930 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website204930);
 
-		AnalyticsHelper.initTracking((Context) this);
+		AnalyticsHelper.initTracking(this);
 
-		// A mode set before onCreate is kept; -1 means ask ActionBarHelper.
-		if (actionBarMode == -1) {
-			actionBarMode = ActionBarHelper.getActivityIndex(this);
+		// An index set before onCreate is kept; -1 means ask ActionBarHelper.
+		if (activityIndex == -1) {
+			activityIndex = ActionBarHelper.getActivityIndex(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.configureDisplayOptions(actionBar, false);
-			ActionBarHelper.setupNavigationList(actionBar, actionBarMode);
+			ActionBarHelper.setupNavigationList(actionBar, activityIndex);
 		}
 
 		// Must run before onResume and onPause call CookieSyncManager.getInstance().
@@ -273,7 +272,7 @@ public class Website204930 extends SherlockActivity {
 		super.onStart();
 
 		AdLifecycleHelper.notifyStart();
-		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), activityIndex);
 
 		AnalyticsHelper.startTracking(this, "Website");
 	}

@@ -37,12 +37,12 @@ public class Website205227 extends SherlockActivity {
     WebView webView;
 
     /**
-     * -1 means no style has been chosen yet, so onCreate asks ActionBarHelper for one. onStart
+     * -1 means no index has been found yet, so onCreate asks ActionBarHelper for one. onStart
      * applies the stored value again each time.
      */
-    int actionBarStyle = -1;
-    private int pendingStyle = -1;
-    boolean enabledFlag = false;
+    int activityIndex = -1;
+    private int initialActivityIndex = -1;
+    boolean cacheEnabled = false;
     boolean progressVisible = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
@@ -55,14 +55,14 @@ public class Website205227 extends SherlockActivity {
 
         AnalyticsHelper.initTracking(this);
 
-        if (actionBarStyle == -1) {
-            actionBarStyle = ActionBarHelper.getActivityIndex(this);
+        if (activityIndex == -1) {
+            activityIndex = ActionBarHelper.getActivityIndex(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.configureDisplayOptions(actionBar, false);
-            ActionBarHelper.setupNavigationList(actionBar, actionBarStyle);
+            ActionBarHelper.setupNavigationList(actionBar, activityIndex);
         }
 
         // Must run before onPause and onResume call CookieSyncManager.getInstance, which throws
@@ -256,7 +256,7 @@ public class Website205227 extends SherlockActivity {
 
         AdLifecycleHelper.notifyStart();
 
-        ActionBarHelper.selectNavigationItem(getSupportActionBar(),actionBarStyle);
+        ActionBarHelper.selectNavigationItem(getSupportActionBar(),activityIndex);
 
         AnalyticsHelper.startTracking(this, "Website");
     }
