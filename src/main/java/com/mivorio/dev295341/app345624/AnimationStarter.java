@@ -20,14 +20,13 @@ final class AnimationStarter implements Runnable
 	public void run()
 	{	
 		final View theView = (View)viewRef.get();
-		final android.view.animation.Animation theAnimation = animation;
 
-		if ( (null != theView) && (null != theAnimation) )
+		if ( (null != theView) && (null != animation) )
 		{
 			// GONE views are skipped, but INVISIBLE ones still get the animation.
 			if ( View.GONE != theView.getVisibility() )
 			{
-				theView.startAnimation(theAnimation);
+				theView.startAnimation(animation);
 			}
 		}
 	}

@@ -33,12 +33,10 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter
     this.cursor = cursor;
     this.dataValid = valid;
     this.context = context;
-    int i;
     if (valid)
     {
       // Construction throws if a non-null cursor has no _id column.
-      i = cursor.getColumnIndexOrThrow("_id");
-      this.idColumn = i;
+      this.idColumn = cursor.getColumnIndexOrThrow("_id");
       return;
     }
     this.idColumn = -1;
@@ -68,7 +66,6 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter
     if (!this.dataValid)
       return null;
     this.cursor.moveToPosition(position);
-    Context ownerContext = this.context;
     return createFragment(this.cursor);
   }
 
@@ -83,14 +80,13 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter
   @Override
   public int getItemPosition(Object object)
   {
-    // -2 is PagerAdapter.POSITION_NONE, so unknown items, or ids absent from positionMap, are
-    // recreated.
+    // Unknown items, or ids absent from positionMap, get POSITION_NONE and are recreated.
     Integer id = (Integer)this.itemIds.get(object);
     int i;
     if ((id != null) && (this.positionMap != null))
-      i = this.positionMap.get(id.intValue(), -2);
+      i = this.positionMap.get(id.intValue(), POSITION_NONE);
     else
-      i = -2;
+      i = POSITION_NONE;
     return i;
   }
 

@@ -144,7 +144,6 @@ public final class DashboardGridAdapter extends BaseAdapter
               drawable = loader.cache.getDrawable(position);
               if (drawable != null)
                 break lookup;
-              DrawableCache cache = loader.cache;
             }
             // Not cached yet: queue a load request and make sure the loader thread runs
             IconRequest request = new IconRequest(loader);
@@ -183,9 +182,9 @@ public final class DashboardGridAdapter extends BaseAdapter
           holder.subtitle.setText(subtitle);
           // An empty subtitle is hidden (GONE) rather than left as blank space.
           if (subtitle.equals(""))
-            holder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
           else
-            holder.subtitle.setVisibility(0);
+            holder.subtitle.setVisibility(View.VISIBLE);
         }
         if (holder.title != null)
           holder.title.setText(this.titles[position]);

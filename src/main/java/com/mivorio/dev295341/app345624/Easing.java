@@ -9,6 +9,6 @@ public final class Easing
   public static float easeOutCubic(float elapsed, float change, float duration)
   {
     float t = elapsed / duration - 1.0F;
-    return change * (1.0F + t * (t * t)) + 0.0F;
+    return change * (1.0F + t * (t * t));
   }
 }

@@ -2,7 +2,6 @@ package com.mivorio.dev295341.app345624;
 
 final class GridColumnsLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener 
 {
-	@SuppressWarnings("unused")
 	final MivorioDashboardActivity activity; 
 	
 	GridColumnsLayoutListener(final MivorioDashboardActivity activity)
@@ -17,7 +16,6 @@ final class GridColumnsLayoutListener implements android.view.ViewTreeObserver.O
 		
 		if ( null != gridView )
 		{
-			final String msg = "Aprox width is " + gridView.getWidth();
 			// Removed on the first layout that finds the grid, so the column count is chosen only
 			// once.
 			gridView.getViewTreeObserver().removeGlobalOnLayoutListener( this );

@@ -33,9 +33,8 @@ public final class LruDrawableCache implements DrawableCache
 	public final Drawable getDrawable(final int drawableId)
 	{
 		BitmapDrawable drawable = null;
-		LruCache theCache = cache;
 		// Keys are decimal strings of the id, for example 42 becomes "42".
-		Bitmap bm = theCache.get(Integer.toString(drawableId));
+		Bitmap bm = cache.get(Integer.toString(drawableId));
 		Context context = null;
 		Resources res = null; 
 		if (null != contextRef)
@@ -57,8 +56,6 @@ public final class LruDrawableCache implements DrawableCache
 	@Override
 	public final void putDrawable(final int drawableId, final Drawable drawable)
 	{
-		LruCache theCache = cache;
-		
 		final Bitmap bm;
 		// The drawable must be non-null. Null falls into the else branch and fails at
 		// getIntrinsicWidth.
@@ -80,7 +77,7 @@ public final class LruDrawableCache implements DrawableCache
 		
 		if ( null != bm ) 
 		{
-			theCache.set(Integer.toString(drawableId), bm);
+			cache.set(Integer.toString(drawableId), bm);
 		}
 	}
 

@@ -154,7 +154,6 @@ public final class MultiTouchTracker
     // Milliseconds since the gesture's start event.
     this.timeDelta = (event.getEventTime() - start.getEventTime());
     this.pressureSum = (event.getPressure(0) + event.getPressure(1));
-    float startPressure0 = start.getPressure(0);
-    this.prevPressureSum = (start.getPressure(1) + startPressure0);
+    this.prevPressureSum = (start.getPressure(0) + start.getPressure(1));
   }
 }

@@ -20,9 +20,8 @@ final class ScaleGestureListener
     float clamped = Math.min(this.view.getMaxZoom(), Math.max(requested, 0.9F));
     this.view.zoomTo(clamped, focusX, focusY);
     this.view.currentScaleFactor = Math.min(this.view.getMaxZoom(), Math.max(clamped, 0.9F));
-    ImageViewTouch touchView = this.view;
-    touchView.gestureState = 1;
-    touchView.invalidate();
+    this.view.gestureState = 1;
+    this.view.invalidate();
     return true;
   }
 }

@@ -32,8 +32,6 @@ public final class TagCheckedImageTarget implements DrawableCallback
 		{
 			final Object tagObj = imageView.getTag();
 			
-			final String msg = "Loaded tag: " + tagObj;
-			
 			// The drawable is set only if the view's tag still equals tagId, so a reused view now
 			// showing another item is not overwritten.
 			if ( (null != tagObj) && (tagObj instanceof Integer) )
@@ -42,7 +40,6 @@ public final class TagCheckedImageTarget implements DrawableCallback
 				
 				if ( tag.intValue() == tagId )
 				{
-					final String msg2 = "setting image: " + tag;
 					// Clearing the tag makes any later delivery for the same id fail the check
 					// above.
 					imageView.setTag(null);
