@@ -11,7 +11,7 @@ public interface DrawableCache
 	 * Keys are drawable ids. This may return null even when contains is true, so callers check
 	 * both.
 	 */
-	public abstract Drawable getDrawable(final int drawableId);
-	public abstract void putDrawable(final int drawableId, final Drawable drawable);
-	public abstract boolean contains(final int drawableId);
+	Drawable getDrawable(final int drawableId);
+	void putDrawable(final int drawableId, final Drawable drawable);
+	boolean contains(final int drawableId);
 }

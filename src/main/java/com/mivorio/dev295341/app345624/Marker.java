@@ -3,6 +3,6 @@ package com.mivorio.dev295341.app345624;
 /**
  * Has no methods; it only marks implementing types.
  */
-public abstract interface Marker
+public interface Marker
 {
 }

@@ -1,9 +1,9 @@
 package com.mivorio.dev295341.app345624;
 
-public abstract interface MultiTouchListener
+public interface MultiTouchListener
 {
   /**
    * Receives the tracker holding the current gesture values.
    */
-  public abstract boolean onMultiTouch(MultiTouchTracker tracker);
+  boolean onMultiTouch(MultiTouchTracker tracker);
 }
