@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * List view that forwards setEmptyView to its owner; onClick is the route to ListView's own
- * setEmptyView.
+ * List view that forwards setEmptyView to its owner; setEmptyViewInternal is the route to
+ * ListView's own setEmptyView.
  */
 final class InternalListView extends ListView implements ViewClickListener {
 	final PullToRefreshListView owner;
@@ -23,7 +23,7 @@ final class InternalListView extends ListView implements ViewClickListener {
 	 * owner.
 	 */
 	@Override
-	public final void onClick(View emptyView) {
+	public final void setEmptyViewInternal(View emptyView) {
 		super.setEmptyView(emptyView);
 	}
 

@@ -39,6 +39,6 @@ public class PullToRefreshListView extends PullToRefreshBase {
 			((ViewGroup) emptyView.getParent()).removeView(emptyView);
 		}
 		addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
-		((InternalListView) refreshableView).onClick(emptyView);
+		((InternalListView) refreshableView).setEmptyViewInternal(emptyView);
 	}
 }

@@ -3,9 +3,9 @@ package com.mivorio.dev295341.app345624;
 import android.view.View;
 
 /**
- * Callback taking the clicked view.
+ * Sets the empty view on the list itself.
  */
-public abstract interface ViewClickListener
+public interface ViewClickListener
 {
-  public abstract void onClick(View view);
+  void setEmptyViewInternal(View view);
 }
