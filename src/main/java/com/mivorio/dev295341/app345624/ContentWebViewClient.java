@@ -61,8 +61,8 @@ final class ContentWebViewClient extends WebViewClient {
 			}
 		} else if(url.startsWith("market://")) {
 			try {
-				Intent geoIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-				fragment.startActivity(geoIntent);
+				Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
+				fragment.startActivity(marketIntent);
 			} catch(Exception e) {
 				view.loadUrl(url);
 			}
